@@ -48,6 +48,7 @@ public class Sun extends Activity {
 
 		uppermain.setBackgroundResource(R.drawable.n1);
 		upperfg.setBackgroundResource(R.drawable.c1);
+		findViewById(R.id.imageview1).setOnClickListener(onButtonClick);
 		
 		// Not cancelable by the user (last argument false), so only the timer thread below removes
 		// it.
@@ -81,6 +82,14 @@ public class Sun extends Activity {
 	}
 
 	public void left(View v) {
+		// year 0 wraps round to 28.
+		if (year > 0) {
+			year--;
+		}
+
+		else {
+			year = 28;
+		}
 	}
 
 	public void right(View v) {
@@ -210,6 +219,7 @@ public class Sun extends Activity {
 		mInterstitial = new InterstitialAd(this);
 		mInterstitial.setAdUnitId(getResources().getString(
 				R.string.app_AD_intrestialid));
+		adRequest = new AdRequest.Builder().build();
 		mInterstitial.loadAd(adRequest);
 		// The ad is shown as soon as it finishes loading, without waiting for any user action.
 		mInterstitial.setAdListener(new ToastAdListener(this) {
