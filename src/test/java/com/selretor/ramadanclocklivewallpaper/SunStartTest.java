@@ -37,7 +37,7 @@ public class SunStartTest {
 		ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
 		assertTrue(loading.isShowing());
 		assertEquals("Loading...", shadowOf(loading).getMessage());
-		assertTrue(ShadowLog.getLogsForTag("devonnnnn").get(0).msg.equals("add closed!!!!"));
+		assertEquals("add closed!!!!", ShadowLog.getLogsForTag("devonnnnn").get(0).msg);
 
 		for (int i = 0; i < 100 && loading.isShowing(); i++) {
 			Thread.sleep(100);
