@@ -197,6 +197,13 @@ public class Sun extends Activity {
 								}
 
 							}
+						} catch (ActivityNotFoundException localActivityNotFoundException) {
+							// No preview screen for the service: open the general chooser instead.
+							try {
+								startActivity(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
+								Toast.makeText(getApplicationContext(),"Set Islamic Clock", Toast.LENGTH_SHORT).show();
+							} catch (ActivityNotFoundException noChooser) {
+							}
 						} catch (Exception localException) {
 						}
 
@@ -272,6 +279,7 @@ public class Sun extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		pDialog.dismiss();
 		mInterstitial = null;
 		Log.e("on destroy", "on null ");
 
