@@ -43,8 +43,8 @@ public class Sun extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.sun);
 
-		uppermain = (LinearLayout) findViewById(R.id.yearbg);
-		upperfg = (FrameLayout) findViewById(R.id.yearfg);
+		uppermain = findViewById(R.id.yearbg);
+		upperfg = findViewById(R.id.yearfg);
 
 		uppermain.setBackgroundResource(R.drawable.n1);
 		upperfg.setBackgroundResource(R.drawable.c1);
