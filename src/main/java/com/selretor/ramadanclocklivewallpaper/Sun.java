@@ -117,12 +117,12 @@ public class Sun extends Activity {
 			case R.id.imageview1:
 				// Records camera choice "1" in the "cam" preferences file; commit writes
 				// synchronously before returning.
-				SharedPreferences sfa = getSharedPreferences("cam",
+				SharedPreferences prefs = getSharedPreferences("cam",
 						Context.MODE_PRIVATE);
-				SharedPreferences.Editor se0 = sfa.edit();
-				se0.putBoolean("is", false);
-				se0.putString("cam", "1");
-				se0.commit();
+				SharedPreferences.Editor editor = prefs.edit();
+				editor.putBoolean("is", false);
+				editor.putString("cam", "1");
+				editor.commit();
 			}
 		}
 	};
@@ -131,12 +131,12 @@ public class Sun extends Activity {
 	 * Stores the current year as a decimal string under "pos", e.g. year 7 gives "7".
 	 */
 	public void send(View v) {
-		SharedPreferences sfa = getSharedPreferences("pos",
+		SharedPreferences prefs = getSharedPreferences("pos",
 				Context.MODE_PRIVATE);
-		SharedPreferences.Editor se0 = sfa.edit();
-		se0.putBoolean("is", false);
-		se0.putString("pos", "" + year);
-		se0.commit();
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putBoolean("is", false);
+		editor.putString("pos", "" + year);
+		editor.commit();
 	}
 
 	public void setwall(View v) {
@@ -149,31 +149,30 @@ public class Sun extends Activity {
 					public void onClick(DialogInterface dialog, int whichButton) {
 
 						try {
-							Context localContext = Sun.this;
-							SharedPreferences localPrefs = localContext.getSharedPreferences("cube2settings",
+							SharedPreferences prefs = getSharedPreferences("cube2settings",
 									Context.MODE_PRIVATE);
-							SharedPreferences.Editor localEditor1 = localPrefs
+							SharedPreferences.Editor editor = prefs
 									.edit();
 
 							// Background key is "back3" followed by year + 1 as text, so year 0
 							// gives "back31" and year 28 gives "back329".
-							localEditor1.putString("set_background", "back3"
+							editor.putString("set_background", "back3"
 									+ (year + 1));
-							localEditor1.commit();
+							editor.commit();
 
-						} catch (Exception localException) {
+						} catch (Exception e) {
 
 						}
 
-						Intent localIntent = new Intent();
+						Intent intent = new Intent();
 						try {
 							// From Jelly Bean on, the wallpaper service can be preselected in the
 							// system preview; older versions only open the general chooser, so a
 							// toast tells the user which entry to pick.
 							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-								localIntent
+								intent
 										.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-								localIntent
+								intent
 										.putExtra(
 												WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
 												new ComponentName(Sun.class
@@ -182,29 +181,29 @@ public class Sun extends Activity {
 																.getCanonicalName()));
 								// The action is changed only after the intent has been started, so
 								// the chooser action set next does not affect the launched screen.
-								startActivityForResult(localIntent, 0);
-								localIntent
+								startActivityForResult(intent, 0);
+								intent
 										.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 							} else {
 								try {
-									Intent local = new Intent();
-									local.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
-									startActivity(local);
+									Intent chooser = new Intent();
+									chooser.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+									startActivity(chooser);
 									Toast.makeText(getApplicationContext(),"Set Islamic Clock", Toast.LENGTH_SHORT).show();
 
 
-								} catch (ActivityNotFoundException localActivityNotFoundException) {
+								} catch (ActivityNotFoundException e) {
 								}
 
 							}
-						} catch (ActivityNotFoundException localActivityNotFoundException) {
+						} catch (ActivityNotFoundException e) {
 							// No preview screen for the service: open the general chooser instead.
 							try {
 								startActivity(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
 								Toast.makeText(getApplicationContext(),"Set Islamic Clock", Toast.LENGTH_SHORT).show();
 							} catch (ActivityNotFoundException noChooser) {
 							}
-						} catch (Exception localException) {
+						} catch (Exception e) {
 						}
 
 					}
@@ -217,8 +216,7 @@ public class Sun extends Activity {
 					}
 				});
 
-		final AlertDialog alrt = builder.create();
-		alrt.show();
+		builder.create().show();
 	}
 
 	public void loadads() {
